@@ -9,17 +9,9 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import br.com.talrazo.atelieponto.data.InitRequest
-import br.com.talrazo.atelieponto.data.LoginRequest
 import br.com.talrazo.atelieponto.databinding.ActivityLoginBinding
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.concurrent.Executor
 import kotlinx.coroutines.launch
-import org.apache.commons.codec.digest.Crypt
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 class LoginActivity : AppCompatActivity() {
 
@@ -36,11 +28,7 @@ class LoginActivity : AppCompatActivity() {
 
         prefs = PrefsManager(this)
 
-        val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-        apiService = retrofit.create(ApiService::class.java)
+        apiService = ApiService.create(prefs.getApiUrl())
 
         // Configurar autenticação biométrica
         setupBiometricPrompt()
@@ -137,24 +125,11 @@ class LoginActivity : AppCompatActivity() {
     private fun performLogin(username: String, password: String, shouldSaveCredentials: Boolean) {
         lifecycleScope.launch {
             try {
-                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                val sugestedDateTime = sdf.format(Date())
-
-                val initReq = InitRequest(sugestedDateTime = sugestedDateTime)
-                val initResp = apiService.getEncryptionKey(initReq)
-                val key = initResp.yourKey
-
-                val encodedPwd = Crypt.crypt(password, "\$6\$placeholdersalt")
-                val cred = "$username\t$encodedPwd"
-
-                val encryptedCred = AesCrypto.encryptWithBase64Key(key, cred)
+                val loginResp = apiService.login(username, password)
                     ?: run {
                         Toast.makeText(this@LoginActivity, "Erro na criptografia", Toast.LENGTH_SHORT).show()
                         return@launch
                     }
-
-                val loginReq = LoginRequest(keyBase64 = key, encryptedCred = encryptedCred)
-                val loginResp = apiService.validateLogin(loginReq)
 
                 if (loginResp.status == "ok") {
                     prefs.setUserId(loginResp.id)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_ponto)
+        setContentView(R.layout.activity_main)
 
         val prefs = PrefsManager(this)
         val nomeUsuario = prefs.getUserName() ?: "Usuário"
