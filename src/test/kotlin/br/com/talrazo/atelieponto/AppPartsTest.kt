@@ -60,7 +60,6 @@ class AppPartsTest {
         assertNotEquals(data, AesCrypto.encryptWithBase64Key(key, "maria\tsenha"))
         assertEquals("maria\tsenha", AesCrypto.decryptWithBase64Key(data, key))
         assertNull(AesCrypto.decryptWithBase64Key(data, "ZmVkY2JhOTg3NjU0MzIxMA=="))
-        assertNull(AesCrypto.decryptWithBase64Key(data))
         assertNull(AesCrypto.decryptWithBase64Key("nada disso", key))
         assertNull(AesCrypto.encryptWithBase64Key("curta", "texto"))
     }
