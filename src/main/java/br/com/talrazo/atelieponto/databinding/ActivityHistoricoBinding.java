@@ -20,7 +20,7 @@ public final class ActivityHistoricoBinding implements ViewBinding {
         this.rvHistorico = recyclerView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

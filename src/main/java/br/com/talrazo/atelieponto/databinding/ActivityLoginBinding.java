@@ -27,7 +27,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.etUsername = etUsername;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

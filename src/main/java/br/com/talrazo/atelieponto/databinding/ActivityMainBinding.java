@@ -20,7 +20,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.welcomeText = textView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -35,7 +35,7 @@ public final class ActivityPontoBinding implements ViewBinding {
         this.txtUser = txtUser;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

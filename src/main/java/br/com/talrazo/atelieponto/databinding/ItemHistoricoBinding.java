@@ -30,7 +30,7 @@ public final class ItemHistoricoBinding implements ViewBinding {
         this.tvSaida2 = tvSaida2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
