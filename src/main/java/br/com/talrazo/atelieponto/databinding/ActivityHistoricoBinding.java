@@ -48,7 +48,7 @@ public final class ActivityHistoricoBinding implements ViewBinding {
      */
     public static ActivityHistoricoBinding bind(View view) {
         int viewId = R.id.rvHistorico;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView != null) {
             return new ActivityHistoricoBinding((ConstraintLayout) view, recyclerView);
         }

@@ -54,16 +54,16 @@ public final class ActivityLoginBinding implements ViewBinding {
      */
     public static ActivityLoginBinding bind(View view) {
         int viewId = R.id.btnClearPrefs;
-        Button btnClearPrefs = (Button) ViewBindings.findChildViewById(view, viewId);
+        Button btnClearPrefs = ViewBindings.findChildViewById(view, viewId);
         if (btnClearPrefs != null) {
             viewId = R.id.btnLogin;
-            Button btnLogin = (Button) ViewBindings.findChildViewById(view, viewId);
+            Button btnLogin = ViewBindings.findChildViewById(view, viewId);
             if (btnLogin != null) {
                 viewId = R.id.etPassword;
-                EditText etPassword = (EditText) ViewBindings.findChildViewById(view, viewId);
+                EditText etPassword = ViewBindings.findChildViewById(view, viewId);
                 if (etPassword != null) {
                     viewId = R.id.etUsername;
-                    EditText etUsername = (EditText) ViewBindings.findChildViewById(view, viewId);
+                    EditText etUsername = ViewBindings.findChildViewById(view, viewId);
                     if (etUsername != null) {
                         // The root is cast to ConstraintLayout; a layout whose root is another
                         // type fails here with ClassCastException even when all four views exist.

@@ -47,7 +47,7 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View view) {
         int viewId = R.id.welcomeText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
+        TextView textView = ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             return new ActivityMainBinding((ConstraintLayout) view, textView);
         }

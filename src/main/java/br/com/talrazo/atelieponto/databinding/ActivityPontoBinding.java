@@ -66,22 +66,22 @@ public final class ActivityPontoBinding implements ViewBinding {
      */
     public static ActivityPontoBinding bind(View view) {
         int viewId = R.id.btnRegistrarPonto;
-        Button btnRegistrarPonto = (Button) ViewBindings.findChildViewById(view, viewId);
+        Button btnRegistrarPonto = ViewBindings.findChildViewById(view, viewId);
         if (btnRegistrarPonto != null) {
             viewId = R.id.mapView;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(view, viewId);
+            MapView mapView = ViewBindings.findChildViewById(view, viewId);
             if (mapView != null) {
                 viewId = R.id.spinnerSims;
-                Spinner spinnerSims = (Spinner) ViewBindings.findChildViewById(view, viewId);
+                Spinner spinnerSims = ViewBindings.findChildViewById(view, viewId);
                 if (spinnerSims != null) {
                     viewId = R.id.txtPassword;
-                    EditText txtPassword = (EditText) ViewBindings.findChildViewById(view, viewId);
+                    EditText txtPassword = ViewBindings.findChildViewById(view, viewId);
                     if (txtPassword != null) {
                         viewId = R.id.txtStatus;
-                        TextView txtStatus = (TextView) ViewBindings.findChildViewById(view, viewId);
+                        TextView txtStatus = ViewBindings.findChildViewById(view, viewId);
                         if (txtStatus != null) {
                             viewId = R.id.txtUser;
-                            EditText txtUser = (EditText) ViewBindings.findChildViewById(view, viewId);
+                            EditText txtUser = ViewBindings.findChildViewById(view, viewId);
                             if (txtUser != null) {
                                 // The root here is a LinearLayout, unlike the ConstraintLayout
                                 // roots of the other screens; changing the layout's root type

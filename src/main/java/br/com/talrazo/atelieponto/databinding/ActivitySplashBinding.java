@@ -47,7 +47,7 @@ public final class ActivitySplashBinding implements ViewBinding {
      */
     public static ActivitySplashBinding bind(View view) {
         int viewId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
         if (progressBar != null) {
             return new ActivitySplashBinding((ConstraintLayout) view, progressBar);
         }

@@ -61,22 +61,22 @@ public final class ItemHistoricoBinding implements ViewBinding {
      */
     public static ItemHistoricoBinding bind(View view) {
         int viewId = R.id.tvData;
-        TextView tvData = (TextView) ViewBindings.findChildViewById(view, viewId);
+        TextView tvData = ViewBindings.findChildViewById(view, viewId);
         if (tvData != null) {
             viewId = R.id.tvDiferenca;
-            TextView tvDiferenca = (TextView) ViewBindings.findChildViewById(view, viewId);
+            TextView tvDiferenca = ViewBindings.findChildViewById(view, viewId);
             if (tvDiferenca != null) {
                 viewId = R.id.tvEntrada1;
-                TextView tvEntrada1 = (TextView) ViewBindings.findChildViewById(view, viewId);
+                TextView tvEntrada1 = ViewBindings.findChildViewById(view, viewId);
                 if (tvEntrada1 != null) {
                     viewId = R.id.tvEntrada2;
-                    TextView tvEntrada2 = (TextView) ViewBindings.findChildViewById(view, viewId);
+                    TextView tvEntrada2 = ViewBindings.findChildViewById(view, viewId);
                     if (tvEntrada2 != null) {
                         viewId = R.id.tvSaida1;
-                        TextView tvSaida1 = (TextView) ViewBindings.findChildViewById(view, viewId);
+                        TextView tvSaida1 = ViewBindings.findChildViewById(view, viewId);
                         if (tvSaida1 != null) {
                             viewId = R.id.tvSaida2;
-                            TextView tvSaida2 = (TextView) ViewBindings.findChildViewById(view, viewId);
+                            TextView tvSaida2 = ViewBindings.findChildViewById(view, viewId);
                             if (tvSaida2 != null) {
                                 // The row root must be a LinearLayout; any other root type fails
                                 // this cast even when all six views exist.
