@@ -15,9 +15,9 @@ public final class ActivityHistoricoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView rvHistorico;
 
-    private ActivityHistoricoBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.rvHistorico = recyclerView;
+    private ActivityHistoricoBinding(ConstraintLayout rootView, RecyclerView rvHistorico) {
+        this.rootView = rootView;
+        this.rvHistorico = rvHistorico;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class ActivityHistoricoBinding implements ViewBinding {
      */
     public static ActivityHistoricoBinding bind(View view) {
         int viewId = R.id.rvHistorico;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
-        if (recyclerView != null) {
-            return new ActivityHistoricoBinding((ConstraintLayout) view, recyclerView);
+        RecyclerView rvHistorico = ViewBindings.findChildViewById(view, viewId);
+        if (rvHistorico != null) {
+            return new ActivityHistoricoBinding((ConstraintLayout) view, rvHistorico);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }

@@ -19,8 +19,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final EditText etUsername;
     private final ConstraintLayout rootView;
 
-    private ActivityLoginBinding(ConstraintLayout constraintLayout, Button btnClearPrefs, Button btnLogin, EditText etPassword, EditText etUsername) {
-        this.rootView = constraintLayout;
+    private ActivityLoginBinding(ConstraintLayout rootView, Button btnClearPrefs, Button btnLogin, EditText etPassword, EditText etUsername) {
+        this.rootView = rootView;
         this.btnClearPrefs = btnClearPrefs;
         this.btnLogin = btnLogin;
         this.etPassword = etPassword;

@@ -15,9 +15,9 @@ public final class ActivityMainBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView welcomeText;
 
-    private ActivityMainBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootView = constraintLayout;
-        this.welcomeText = textView;
+    private ActivityMainBinding(ConstraintLayout rootView, TextView welcomeText) {
+        this.rootView = rootView;
+        this.welcomeText = welcomeText;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View view) {
         int viewId = R.id.welcomeText;
-        TextView textView = ViewBindings.findChildViewById(view, viewId);
-        if (textView != null) {
-            return new ActivityMainBinding((ConstraintLayout) view, textView);
+        TextView welcomeText = ViewBindings.findChildViewById(view, viewId);
+        if (welcomeText != null) {
+            return new ActivityMainBinding((ConstraintLayout) view, welcomeText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }

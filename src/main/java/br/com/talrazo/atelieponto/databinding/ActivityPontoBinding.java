@@ -25,8 +25,8 @@ public final class ActivityPontoBinding implements ViewBinding {
     public final TextView txtStatus;
     public final EditText txtUser;
 
-    private ActivityPontoBinding(LinearLayout linearLayout, Button btnRegistrarPonto, MapView mapView, Spinner spinnerSims, EditText txtPassword, TextView txtStatus, EditText txtUser) {
-        this.rootView = linearLayout;
+    private ActivityPontoBinding(LinearLayout rootView, Button btnRegistrarPonto, MapView mapView, Spinner spinnerSims, EditText txtPassword, TextView txtStatus, EditText txtUser) {
+        this.rootView = rootView;
         this.btnRegistrarPonto = btnRegistrarPonto;
         this.mapView = mapView;
         this.spinnerSims = spinnerSims;

@@ -15,8 +15,8 @@ public final class ActivitySplashBinding implements ViewBinding {
     public final ProgressBar progressBar;
     private final ConstraintLayout rootView;
 
-    private ActivitySplashBinding(ConstraintLayout constraintLayout, ProgressBar progressBar) {
-        this.rootView = constraintLayout;
+    private ActivitySplashBinding(ConstraintLayout rootView, ProgressBar progressBar) {
+        this.rootView = rootView;
         this.progressBar = progressBar;
     }
 

@@ -20,8 +20,8 @@ public final class ItemHistoricoBinding implements ViewBinding {
     public final TextView tvSaida2;
     private final LinearLayout rootView;
 
-    private ItemHistoricoBinding(LinearLayout linearLayout, TextView tvData, TextView tvDiferenca, TextView tvEntrada1, TextView tvEntrada2, TextView tvSaida1, TextView tvSaida2) {
-        this.rootView = linearLayout;
+    private ItemHistoricoBinding(LinearLayout rootView, TextView tvData, TextView tvDiferenca, TextView tvEntrada1, TextView tvEntrada2, TextView tvSaida1, TextView tvSaida2) {
+        this.rootView = rootView;
         this.tvData = tvData;
         this.tvDiferenca = tvDiferenca;
         this.tvEntrada1 = tvEntrada1;
