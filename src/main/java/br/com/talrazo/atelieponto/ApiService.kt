@@ -39,9 +39,9 @@ interface ApiService {
  */
 suspend fun ApiService.login(username: String, password: String): LoginResponse? {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-    val sugestedDateTime = sdf.format(Date())
+    val suggestedDateTime = sdf.format(Date())
 
-    val initReq = InitRequest(data = sugestedDateTime)
+    val initReq = InitRequest(data = suggestedDateTime)
     val initResp = getEncryptionKey(initReq)
     val key = initResp.yourKey
 
